@@ -3,7 +3,9 @@ package com.pelvarel.videohot.network.services.request;
 import com.pelvarel.videohot.BeanUtils;
 import com.pelvarel.videohot.LogAll;
 import com.pelvarel.videohot.network.response.CatResponse;
+import com.pelvarel.videohot.network.response.PlaylistResponse;
 import com.pelvarel.videohot.network.services.api.APICategorys;
+import com.pelvarel.videohot.network.services.api.APIPlaylist;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -18,6 +20,12 @@ public class BaseRequest {
         mCallback = callback;
         Call<CatResponse> call = createService().getCategorys();
         call.enqueue((Callback<CatResponse>) mCallback);
+    }
+
+    public void getPlaylist(String catId, Callback<PlaylistResponse> callback) {
+        mCallback = callback;
+        Call<PlaylistResponse> call = createService(APIPlaylist.class, BeanUtils.BASE_URL).getPlaylist(catId);
+        call.enqueue((Callback<PlaylistResponse>) mCallback);
     }
 
     private APICategorys createService() {
