@@ -59,7 +59,7 @@ public class ShowLauncher {
 
 	private static void print(View view, String indent) {
 		String line = indent + view.getClass().getSimpleName();
-		if (view.getId() > 0 && view.getResources().getResourceName(view.getId()) != null) {
+		if (view.getId() > 0) {
 			line += " #" + view.getResources().getResourceEntryName(view.getId());
 		}
 		if (view instanceof TextView) {
