@@ -11,8 +11,11 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.widget.GridView;
 
+import com.google.gson.Gson;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.utils.StorageUtils;
+import com.pelvarel.videohot.adapter.CategoryVideoAdapter;
+import com.pelvarel.videohot.bean.CategoryBean;
 import com.pelvarel.videohot.more.bean.AdBean;
 import com.pelvarel.videohot.more.ui.AdUi;
 import com.pelvarel.videohot.more.ui.SavedBean;
@@ -27,6 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.RandomAccessFile;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CatgoryActivityTest extends WithBackend {
@@ -60,6 +65,26 @@ public class CatgoryActivityTest extends WithBackend {
 		idleUntil(() -> grid.getChildCount() == 8);
 		BeanUtils.getData(activity, false);
 		idleUntil(() -> grid.getChildCount() == 9);
+	}
+
+	@Test
+	public void everyCategoryShowsBeforeTheMoreAppsCellWhateverTheirNumber() throws Exception {
+		start();
+		for (int size : new int[] {20, 0}) {
+			ArrayList<CategoryBean> categories = new ArrayList<>();
+			for (int i = 0; i < size; i++) {
+				categories.add(new Gson().fromJson("{cat_id: '" + i + "', cat_title: 'c" + i + "'}", CategoryBean.class));
+			}
+			CategoryVideoAdapter adapter = new CategoryVideoAdapter(activity, categories);
+			List<String> titles = new ArrayList<>();
+			for (int position = 0; position < adapter.getCount(); position++) {
+				titles.add(text(adapter.getView(position, null, grid), R.id.tv_discription));
+			}
+			assertEquals(activity.getString(R.string.more_app), titles.get(titles.size() - 1));
+			for (int i = 0; i < size; i++) {
+				assertTrue(titles.contains("c" + i));
+			}
+		}
 	}
 
 	@Test

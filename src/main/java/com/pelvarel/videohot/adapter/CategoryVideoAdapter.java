@@ -44,9 +44,12 @@ public class CategoryVideoAdapter extends BaseAdapter {
 		this.categoryBeen = categoryBeen;
 		mInflater = LayoutInflater.from(context);
 		imageLoaderCustom = new ImageLoaderCustom(context);
-		// The + 1 is the trailing MORE_APP cell; e.g. 12 categories and 3 ads give countAds = 2,
-		// so adCount = 3.
-		adCount = countAds(categoryBeen.size(), adInterval) + 1;
+		// Ad cells take grid positions too, so adCount counts the ads before the last cell, plus
+		// that trailing MORE_APP cell; e.g. 12 categories and 3 ads give 2 ads, so adCount = 3.
+		adCount = 1;
+		while (countAds(categoryBeen.size() + adCount, adInterval) >= adCount) {
+			adCount++;
+		}
 	}
 
 	@Override
@@ -55,7 +58,10 @@ public class CategoryVideoAdapter extends BaseAdapter {
 		if (categoryBeen != null) {
 			// Recomputed on each call because SavedBean.adBeans can change after construction; the
 			// example above gives 15 cells.
-			adCount = countAds(categoryBeen.size(), adInterval) + 1;
+			adCount = 1;
+			while (countAds(categoryBeen.size() + adCount, adInterval) >= adCount) {
+				adCount++;
+			}
 			total = categoryBeen.size() + adCount;
 		}
 		return total;
@@ -63,12 +69,14 @@ public class CategoryVideoAdapter extends BaseAdapter {
 
 	@Override
 	public CategoryBean getItem(int pos) {
-		return categoryBeen.get(pos);
+		// Ad and more-apps cells hold no category.
+		return getItemViewType(pos) == CONTENT_TYPE
+				? categoryBeen.get(pos - countAds(pos, adInterval)) : null;
 	}
 
 	@Override
 	public long getItemId(int position) {
-		return categoryBeen.get(position).hashCode();
+		return position;
 	}
 
 	@Override
@@ -96,10 +104,10 @@ public class CategoryVideoAdapter extends BaseAdapter {
 			if (!SavedBean.adBeans.isEmpty()
 					&& SavedBean.adBeans.size() >= countAds(position,
 							adInterval)) {
-				// With one ad pos stays 0; otherwise nextInt gives 0 to size - 2.
+				// With one ad pos stays 0; otherwise nextInt gives 0 to size - 1.
 				if (SavedBean.adBeans.size() > 1) {
 					pos = context.getmRandom()
-							.nextInt(SavedBean.adBeans.size() - 1);
+							.nextInt(SavedBean.adBeans.size());
 				}
 				LogAll.e(position + "getView: " + SavedBean.adBeans.size() + "_"
 						+ pos);
@@ -199,8 +207,8 @@ public class CategoryVideoAdapter extends BaseAdapter {
 				return AD_TYPE;
 			}
 		}
-		// The last cell is the more-apps cell; position 0 never is.
-		if (position != 0 && position == categoryBeen.size() + adCount - 1) {
+		// The last cell is the more-apps cell, position 0 when there are no categories.
+		if (position == categoryBeen.size() + adCount - 1) {
 			return MORE_APP;
 		}
 		return CONTENT_TYPE;

@@ -99,8 +99,8 @@ public class BeanAdapter extends BaseAdapter {
 									context,
 									String.format(context
 											.getResources()
-											.getString(R.string.moreapp_sug,
-													ads.getBean_title())));
+											.getString(R.string.moreapp_sug),
+											ads.getBean_title()));
 						}
 					}
 				} catch (ActivityNotFoundException er) {
