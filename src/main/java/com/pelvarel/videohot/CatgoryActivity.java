@@ -34,7 +34,7 @@ public class CatgoryActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		StartAppSDK.init(this, BeanUtils.STARTAPP_ID_HASH, false);
 		setContentView(R.layout.activity_category);
-		gridView = (GridView) findViewById(R.id.grid_category);
+		gridView = findViewById(R.id.grid_category);
 		startAppAd = new StartAppAd(this);
 
 		new BaseRequest().getCagegorys(new Callback<CatResponse>() {

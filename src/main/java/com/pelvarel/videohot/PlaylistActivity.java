@@ -31,7 +31,7 @@ public class PlaylistActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_playlist);
 		((TextView) findViewById(R.id.tv_title)).setText(getIntent().getStringExtra(Utils.EXTRA_TITLE));
-		final ListView listView = (ListView) findViewById(R.id.list_video);
+		final ListView listView = findViewById(R.id.list_video);
 
 		new BaseRequest().getPlaylist(getIntent().getStringExtra(Utils.EXTRA_CAT_ID),
 				new Callback<PlaylistResponse>() {

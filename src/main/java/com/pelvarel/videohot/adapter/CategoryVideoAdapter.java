@@ -85,11 +85,11 @@ public class CategoryVideoAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new ViewHolder();
 			convertView = mInflater.inflate(R.layout.item_video_grid, null);
-			holder.imgDesc = (ImageView) convertView
+			holder.imgDesc = convertView
 					.findViewById(R.id.img_group_thumb);
-			holder.imgPlay = (ImageView) convertView
+			holder.imgPlay = convertView
 					.findViewById(R.id.fake_player);
-			holder.tvTitle = (TextView) convertView
+			holder.tvTitle = convertView
 					.findViewById(R.id.tv_discription);
 			convertView.setTag(holder);
 		} else {

@@ -59,11 +59,11 @@ public class BeanAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new ViewHolder();
 			convertView = mInflater.inflate(R.layout.moreapp_bean, null);
-			holder.image = (ImageView) convertView
+			holder.image = convertView
 					.findViewById(R.id.img_icon_app);
-			holder.text = (TextView) convertView
+			holder.text = convertView
 					.findViewById(R.id.title);
-			holder.hot = (ImageView) convertView.findViewById(R.id.img_hot_app);
+			holder.hot = convertView.findViewById(R.id.img_hot_app);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

@@ -50,7 +50,7 @@ public class AdUi extends Activity {
 		StartAppSDK.init(this, BeanUtils.STARTAPP_ID_HASH, false);
 		setContentView(R.layout.moreapp_activity);
 
-        gridView = (GridView) findViewById(R.id.grid_app);
+        gridView = findViewById(R.id.grid_app);
         // The adapter reads the shared static list directly, so notifiChangeData must be called
         // after that list changes.
         adapter = new BeanAdapter(this, SavedBean.adBeans);

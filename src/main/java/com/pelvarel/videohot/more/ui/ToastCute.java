@@ -46,10 +46,10 @@ public class ToastCute {
 				// appears.
 				try {
 					View layout2 = activity.getLayoutInflater().inflate(layout,
-																		(ViewGroup) activity.findViewById(R.id.tos_wrap));
-					final TextView text = (TextView) layout2.findViewById(R.id.tv_tos_content);
-					final ImageView imgArm = (ImageView) layout2.findViewById(R.id.img_body);
-					final ImageView imgRbo = (ImageView) layout2.findViewById(R.id.img_arm);
+																		activity.findViewById(R.id.tos_wrap));
+					final TextView text = layout2.findViewById(R.id.tv_tos_content);
+					final ImageView imgArm = layout2.findViewById(R.id.img_body);
+					final ImageView imgRbo = layout2.findViewById(R.id.img_arm);
 					text.setText(activity.getString(textId));
 					text.setGravity(gravity);
 
@@ -83,10 +83,10 @@ public class ToastCute {
 			public final void run() {
 				try {
 					View layout2 = activity.getLayoutInflater().inflate(layout,
-																		(ViewGroup) activity.findViewById(R.id.tos_wrap));
-					final TextView textTos = (TextView) layout2.findViewById(R.id.tv_tos_content);
-					final ImageView imgBody = (ImageView) layout2.findViewById(R.id.img_body);
-					final ImageView imgArm = (ImageView) layout2.findViewById(R.id.img_arm);
+																		activity.findViewById(R.id.tos_wrap));
+					final TextView textTos = layout2.findViewById(R.id.tv_tos_content);
+					final ImageView imgBody = layout2.findViewById(R.id.img_body);
+					final ImageView imgArm = layout2.findViewById(R.id.img_arm);
 					textTos.setText(text);
 					textTos.setGravity(gravity);
 
