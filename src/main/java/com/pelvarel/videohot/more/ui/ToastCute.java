@@ -22,13 +22,13 @@ public class ToastCute {
 	public static final int left = R.layout.message_cus_left;
 	public static final int right = R.layout.message_cus_right;
 	@SuppressLint("RtlHardcoded") 
-	public static Animation getAnim(final Activity activity, Toast toast, final int gravity) {
+	public static Animation getAnim(final Activity activity, Toast toast, final int layout) {
 		Animation animation = null;
-		if (gravity == left) {
+		if (layout == left) {
 			animation = AnimationUtils.loadAnimation(activity, R.anim.toast_hand_left);
 			toast.setGravity(Gravity.BOTTOM|Gravity.LEFT, 0, 0);
 		}
-		if (gravity == right) {
+		if (layout == right) {
 			toast.setGravity(Gravity.BOTTOM|Gravity.RIGHT, 0, 0);
 			animation = AnimationUtils.loadAnimation(activity, R.anim.toast_hand_right);
 		}
@@ -45,29 +45,29 @@ public class ToastCute {
 				// Any failure, such as a missing view id in the layout, is logged and no toast
 				// appears.
 				try {
-					View layout2 = activity.getLayoutInflater().inflate(layout,
+					View toastView = activity.getLayoutInflater().inflate(layout,
 																		activity.findViewById(R.id.tos_wrap));
-					final TextView text = layout2.findViewById(R.id.tv_tos_content);
-					final ImageView imgArm = layout2.findViewById(R.id.img_body);
-					final ImageView imgRbo = layout2.findViewById(R.id.img_arm);
+					final TextView text = toastView.findViewById(R.id.tv_tos_content);
+					final ImageView imgBody = toastView.findViewById(R.id.img_body);
+					final ImageView imgArm = toastView.findViewById(R.id.img_arm);
 					text.setText(activity.getString(textId));
 					text.setGravity(gravity);
 
 					// Any layout other than left gets the right-hand image.
 					if (layout == left) {
-						setRoboLeft(imgArm);
+						setRoboLeft(imgBody);
 					} else {
-						setRoboRight(imgArm);
+						setRoboRight(imgBody);
 					}
 
 					Toast toast = new Toast(activity);
-					toast.setView(layout2);
+					toast.setView(toastView);
 					toast.setDuration(Toast.LENGTH_LONG);
-					if (imgRbo.getVisibility() != View.GONE) {
+					if (imgArm.getVisibility() != View.GONE) {
 						// layout is passed, not gravity, so the animation side matches the chosen
 						// layout.
 						Animation animation = getAnim(activity, toast, layout);
-						imgRbo.startAnimation(animation);
+						imgArm.startAnimation(animation);
 					}
 					toast.show();
 				} catch (Exception e) {
@@ -82,11 +82,11 @@ public class ToastCute {
 			@Override
 			public final void run() {
 				try {
-					View layout2 = activity.getLayoutInflater().inflate(layout,
+					View toastView = activity.getLayoutInflater().inflate(layout,
 																		activity.findViewById(R.id.tos_wrap));
-					final TextView textTos = layout2.findViewById(R.id.tv_tos_content);
-					final ImageView imgBody = layout2.findViewById(R.id.img_body);
-					final ImageView imgArm = layout2.findViewById(R.id.img_arm);
+					final TextView textTos = toastView.findViewById(R.id.tv_tos_content);
+					final ImageView imgBody = toastView.findViewById(R.id.img_body);
+					final ImageView imgArm = toastView.findViewById(R.id.img_arm);
 					textTos.setText(text);
 					textTos.setGravity(gravity);
 
@@ -97,7 +97,7 @@ public class ToastCute {
 					}
 
 					Toast toast = new Toast(activity);
-					toast.setView(layout2);
+					toast.setView(toastView);
 					toast.setDuration(Toast.LENGTH_LONG);
 					if (imgArm.getVisibility() != View.GONE) {
 						Animation animation = getAnim(activity, toast, layout);
@@ -111,21 +111,21 @@ public class ToastCute {
 		});
 	}
 
-	private static void setRoboLeft(ImageView imgArm) {
-		imgArm.setImageResource(R.drawable.andr_left);
+	private static void setRoboLeft(ImageView imgBody) {
+		imgBody.setImageResource(R.drawable.andr_left);
 	}
 
-	private static void setRoboRight(ImageView imgArm) {
-		imgArm.setImageResource(R.drawable.andr_right);
+	private static void setRoboRight(ImageView imgBody) {
+		imgBody.setImageResource(R.drawable.andr_right);
 	}
 
 	/**
 	 * textMessage is a string resource id, resolved in show.
 	 */
 	public static void showRandom(final Activity activity, final int textMessage) {
-		Random rRight = new Random();
+		Random random = new Random();
 		// nextInt(2) yields 0 or 1, so each side is picked with equal odds.
-		final int numberRandom = rRight.nextInt(2);
+		final int numberRandom = random.nextInt(2);
 		switch (numberRandom) {
 		case 0:
 			show(activity, textMessage, left, Gravity.CENTER);
@@ -137,8 +137,8 @@ public class ToastCute {
 	}
 
 	public static void showRandom(final Activity activity, final String textMessage) {
-		Random rRight = new Random();
-		final int numberRandom = rRight.nextInt(2);
+		Random random = new Random();
+		final int numberRandom = random.nextInt(2);
 		switch (numberRandom) {
 		case 0:
 			show(activity, textMessage, left, Gravity.CENTER);
