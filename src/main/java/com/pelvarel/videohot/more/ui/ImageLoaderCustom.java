@@ -63,17 +63,17 @@ public class ImageLoaderCustom {
 	/**
 	 * Null or empty links skip the loader and show the fail icon directly.
 	 */
-	public final void setImageLoader(ImageView holder, AdBean ad) { 
+	public final void setImageLoader(ImageView imageView, AdBean ad) { 
 		if (!TextUtils.isEmpty(ad.getBean_icon_link())) {
-			getImageLoader().displayImage(ad.getBean_icon_link(), holder, geOptions());
+			getImageLoader().displayImage(ad.getBean_icon_link(), imageView, getOptions());
 		} else {
-			holder.setImageResource(R.drawable.ic_fail);
+			imageView.setImageResource(R.drawable.ic_fail);
 		}
 	}
 
 	public final void setLoadImageToView(ImageView v, String url) {
 		if (!TextUtils.isEmpty(url)) {
-			getImageLoader().displayImage(url, v, geOptions());
+			getImageLoader().displayImage(url, v, getOptions());
 		} else {
 			v.setImageResource(R.drawable.ic_fail);
 		}
@@ -101,7 +101,7 @@ public class ImageLoaderCustom {
 		return imageLoader;
 	}
 
-	public static DisplayImageOptions geOptions() {
+	public static DisplayImageOptions getOptions() {
 		return imageOptions;
 	}
 
