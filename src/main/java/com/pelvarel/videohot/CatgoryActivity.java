@@ -37,7 +37,7 @@ public class CatgoryActivity extends Activity {
 		gridView = findViewById(R.id.grid_category);
 		startAppAd = new StartAppAd(this);
 
-		new BaseRequest().getCagegorys(new Callback<CatResponse>() {
+		new BaseRequest().getCategorys(new Callback<CatResponse>() {
 			@Override
 			public void onResponse(Call<CatResponse> call, Response<CatResponse> response) {
 				CatResponse body = response.body();
@@ -53,7 +53,7 @@ public class CatgoryActivity extends Activity {
 
 			@Override
 			public void onFailure(Call<CatResponse> call, Throwable t) {
-				LogAll.e("getCagegorys: " + t);
+				LogAll.e("getCategorys: " + t);
 				ToastCute.showRandom(CatgoryActivity.this, R.string.lost_connect);
 			}
 		});

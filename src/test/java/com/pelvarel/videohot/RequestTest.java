@@ -39,7 +39,7 @@ public class RequestTest extends WithBackend {
 	@Test
 	public void categoriesArriveAsCategoryBeans() throws Exception {
 		AtomicReference<CatResponse> answer = new AtomicReference<>();
-		new BaseRequest().getCagegorys(into(answer));
+		new BaseRequest().getCategorys(into(answer));
 		idleUntil(() -> answer.get() != null);
 
 		assertEquals(7, answer.get().getCategorys().size());

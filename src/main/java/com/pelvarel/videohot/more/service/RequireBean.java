@@ -21,9 +21,9 @@ public class RequireBean {
 	 */
 	public void getAllAds(Callback<RestBean> callback) {
 		mCallback = callback;
-		Call<RestBean> call2 = createService().getMyAds();
+		Call<RestBean> call = createService().getMyAds();
 		// Unchecked cast; mCallback always holds the RestBean callback stored just above.
-		call2.enqueue((Callback<RestBean>) mCallback);
+		call.enqueue((Callback<RestBean>) mCallback);
 	}
 
 	private APIBean createService() {

@@ -16,7 +16,7 @@ public class BaseRequest {
 
     protected Callback<?> mCallback;
 
-    public void getCagegorys(Callback<CatResponse> callback) {
+    public void getCategorys(Callback<CatResponse> callback) {
         mCallback = callback;
         Call<CatResponse> call = createService().getCategorys();
         call.enqueue((Callback<CatResponse>) mCallback);
