@@ -37,14 +37,14 @@ public class Utils {
 
 
 	public static void showDialog(Context context, String title, String message) {
-		AlertDialog.Builder restartAlertBuilder = new AlertDialog.Builder(context);
-		restartAlertBuilder.setTitle(title);
-		restartAlertBuilder.setMessage(message);
-		restartAlertBuilder.setCancelable(false);
-		restartAlertBuilder.setPositiveButton(String.valueOf(new char[] {
+		AlertDialog.Builder alertBuilder = new AlertDialog.Builder(context);
+		alertBuilder.setTitle(title);
+		alertBuilder.setMessage(message);
+		alertBuilder.setCancelable(false);
+		alertBuilder.setPositiveButton(String.valueOf(new char[] {
 		}), null);
-		AlertDialog restartAlertDialog = restartAlertBuilder.create();
-		restartAlertDialog.show();
+		AlertDialog alertDialog = alertBuilder.create();
+		alertDialog.show();
 	} 
 	
 	public static void playYtWithId(Context context, String id) {
