@@ -29,7 +29,7 @@ import java.util.ArrayList;
 public class CategoryVideoAdapter extends BaseAdapter {
 	private final LayoutInflater mInflater;
 	private CatgoryActivity context;
-	private ArrayList<CategoryBean> categoryBeen = new ArrayList<CategoryBean>();
+	private ArrayList<CategoryBean> categoryBeans = new ArrayList<CategoryBean>();
 	private ImageLoaderCustom imageLoaderCustom;
 
 	protected final int AD_TYPE = 1;
@@ -39,15 +39,15 @@ public class CategoryVideoAdapter extends BaseAdapter {
 	int adCount = 0;
 
 	public CategoryVideoAdapter(CatgoryActivity context,
-			ArrayList<CategoryBean> categoryBeen) {
+			ArrayList<CategoryBean> categoryBeans) {
 		this.context = context;
-		this.categoryBeen = categoryBeen;
+		this.categoryBeans = categoryBeans;
 		mInflater = LayoutInflater.from(context);
 		imageLoaderCustom = new ImageLoaderCustom(context);
 		// Ad cells take grid positions too, so adCount counts the ads before the last cell, plus
 		// that trailing MORE_APP cell; e.g. 12 categories and 3 ads give 2 ads, so adCount = 3.
 		adCount = 1;
-		while (countAds(categoryBeen.size() + adCount, adInterval) >= adCount) {
+		while (countAds(categoryBeans.size() + adCount, adInterval) >= adCount) {
 			adCount++;
 		}
 	}
@@ -55,14 +55,14 @@ public class CategoryVideoAdapter extends BaseAdapter {
 	@Override
 	public int getCount() {
 		int total = 0;
-		if (categoryBeen != null) {
+		if (categoryBeans != null) {
 			// Recomputed on each call because SavedBean.adBeans can change after construction; the
 			// example above gives 15 cells.
 			adCount = 1;
-			while (countAds(categoryBeen.size() + adCount, adInterval) >= adCount) {
+			while (countAds(categoryBeans.size() + adCount, adInterval) >= adCount) {
 				adCount++;
 			}
-			total = categoryBeen.size() + adCount;
+			total = categoryBeans.size() + adCount;
 		}
 		return total;
 	}
@@ -71,7 +71,7 @@ public class CategoryVideoAdapter extends BaseAdapter {
 	public CategoryBean getItem(int pos) {
 		// Ad and more-apps cells hold no category.
 		return getItemViewType(pos) == CONTENT_TYPE
-				? categoryBeen.get(pos - countAds(pos, adInterval)) : null;
+				? categoryBeans.get(pos - countAds(pos, adInterval)) : null;
 	}
 
 	@Override
@@ -134,7 +134,7 @@ public class CategoryVideoAdapter extends BaseAdapter {
 			// Subtracts the ad cells before this position, e.g. position 11 after ads at 5 and 10
 			// maps to category 9.
 			pos = position - countAds(position, adInterval);
-			final CategoryBean catBean = categoryBeen.get(pos);
+			final CategoryBean catBean = categoryBeans.get(pos);
 			imageLoaderCustom.setLoadImageToView(holder.imgDesc,
 					catBean.getCatIcon());
 			holder.tvTitle.setText(catBean.getCatTitle());
@@ -208,7 +208,7 @@ public class CategoryVideoAdapter extends BaseAdapter {
 			}
 		}
 		// The last cell is the more-apps cell, position 0 when there are no categories.
-		if (position == categoryBeen.size() + adCount - 1) {
+		if (position == categoryBeans.size() + adCount - 1) {
 			return MORE_APP;
 		}
 		return CONTENT_TYPE;
