@@ -68,27 +68,27 @@ public class BeanAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		final AdBean ads = entities.get(position);
+		final AdBean adBean = entities.get(position);
 		// The first three rows get the hot badge; INVISIBLE keeps its space so rows stay aligned.
 		if (position < 3) {
 			holder.hot.setVisibility(View.VISIBLE);
 		} else {
 			holder.hot.setVisibility(View.INVISIBLE);
 		}
-		imageLoaderCustom.setImageLoader(holder.image, ads);
-		holder.text.setText(ads.getBean_title());
+		imageLoaderCustom.setImageLoader(holder.image, adBean);
+		holder.text.setText(adBean.getBean_title());
 		convertView.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 				try {
-					if (ads != null) {
-						String packageName = ads.getPackage_name();
+					if (adBean != null) {
+						String packageName = adBean.getPackage_name();
 						// A null or empty package name falls back to opening the bean link.
 						if (!TextUtils.isEmpty(packageName)) {
 							BeanUtils.ViewStoreById(context, packageName);
 						} else {
-							String link = ads.getBean_link();
+							String link = adBean.getBean_link();
 							BeanUtils.ViewStoreByLink(context, link);
 						}
 						// The suggestion toast shows only when the ad preference flag equals the
@@ -100,14 +100,14 @@ public class BeanAdapter extends BaseAdapter {
 									String.format(context
 											.getResources()
 											.getString(R.string.moreapp_sug),
-											ads.getBean_title()));
+											adBean.getBean_title()));
 						}
 					}
 				} catch (ActivityNotFoundException er) {
 					// If nothing handles the store intent, the bean link is opened with
 					// ACTION_VIEW instead.
 					context.startActivity(new Intent(Intent.ACTION_VIEW, Uri
-							.parse(ads.getBean_link())));
+							.parse(adBean.getBean_link())));
 				}
 			}
 		});
