@@ -44,12 +44,7 @@ public class CategoryVideoAdapter extends BaseAdapter {
 		this.categoryBeans = categoryBeans;
 		mInflater = LayoutInflater.from(context);
 		imageLoaderCustom = new ImageLoaderCustom(context);
-		// Ad cells take grid positions too, so adCount counts the ads before the last cell, plus
-		// that trailing MORE_APP cell; e.g. 12 categories and 3 ads give 2 ads, so adCount = 3.
-		adCount = 1;
-		while (countAds(categoryBeans.size() + adCount, adInterval) >= adCount) {
-			adCount++;
-		}
+		adCount = countAdCells();
 	}
 
 	@Override
@@ -57,11 +52,8 @@ public class CategoryVideoAdapter extends BaseAdapter {
 		int total = 0;
 		if (categoryBeans != null) {
 			// Recomputed on each call because SavedBean.adBeans can change after construction; the
-			// example above gives 15 cells.
-			adCount = 1;
-			while (countAds(categoryBeans.size() + adCount, adInterval) >= adCount) {
-				adCount++;
-			}
+			// example at countAdCells gives 15 cells.
+			adCount = countAdCells();
 			total = categoryBeans.size() + adCount;
 		}
 		return total;
@@ -217,6 +209,18 @@ public class CategoryVideoAdapter extends BaseAdapter {
 	private class ViewHolder {
 		ImageView imgDesc, imgPlay;
 		TextView tvTitle;
+	}
+
+	/**
+	 * Ad cells take grid positions too, so this counts the ads before the last cell, plus that
+	 * trailing MORE_APP cell; e.g. 12 categories and 3 ads give 2 ads, so 3.
+	 */
+	private int countAdCells() {
+		int cells = 1;
+		while (countAds(categoryBeans.size() + cells, adInterval) >= cells) {
+			cells++;
+		}
+		return cells;
 	}
 
 	/**
